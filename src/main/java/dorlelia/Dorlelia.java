@@ -11,6 +11,7 @@ import javax.swing.event.ChangeListener;
 import neurality.NeuralMap;
 import neurality.NeuralNetwork;
 import neurality.NeuralRegistry;
+import neurality.ThresholdNeuron;
 
 public class Dorlelia implements ChangeListener{
 

@@ -5,6 +5,7 @@ import java.lang.reflect.InvocationTargetException;
 import neurality.NeuralMap;
 import neurality.NeuralNetwork;
 import neurality.NeuralRegistry;
+import neurality.ThresholdNeuron;
 
 public class Renrivan {
 	public static void main(String[] args) throws NoSuchMethodException, InstantiationException, IllegalAccessException, IllegalArgumentException, InvocationTargetException {
