@@ -23,7 +23,7 @@ public class DPanel extends JPanel {
 	 * Copies one game frame and schedules a repaint; called from the training loop, not the event
 	 * thread.
 	 */
-	void update(boolean isBird, boolean playerDucking, boolean playerJumping, double obstDist, boolean hasObst, int index, int score, int iterations) {
+	synchronized void update(boolean isBird, boolean playerDucking, boolean playerJumping, double obstDist, boolean hasObst, int index, int score, int iterations) {
 		this.isBird = isBird;
 		this.playerDucking = playerDucking;
 		this.playerJumping = playerJumping;
@@ -34,7 +34,7 @@ public class DPanel extends JPanel {
 		this.iterations = iterations;
 		this.repaint();
 	}
-	public void paintComponent(Graphics graphics) {
+	public synchronized void paintComponent(Graphics graphics) {
 		Graphics2D g = (Graphics2D) graphics;
 		g.setBackground(new Color(1f,1f,1f));
 		// Clearing first is needed because earlier frames' rectangles would otherwise remain.

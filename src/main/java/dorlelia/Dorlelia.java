@@ -18,7 +18,7 @@ public class Dorlelia implements ChangeListener{
 	public static void main(String[] args) throws InstantiationException, IllegalAccessException, IllegalArgumentException, InvocationTargetException, InterruptedException {
 		new Dorlelia();
 	}
-	boolean realtime = true;
+	volatile boolean realtime = true;
 	JSlider slider = new JSlider(0, 1);
 	public Dorlelia() throws InstantiationException, IllegalAccessException, IllegalArgumentException, InvocationTargetException, InterruptedException {
 		slider.addChangeListener(this);

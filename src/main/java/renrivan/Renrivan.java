@@ -50,7 +50,7 @@ public class Renrivan {
 							net.setInput(tube, tubes[tube]);
 						}
 						//add objects
-						if(ticks%10==0) food[(int)Math.round(Math.random()*3)] = true;
+						if(ticks%10==0) food[(int)(Math.random()*4)] = true;
 						
 						net.setInput(4, collectorPosition);
 						net.setInput(5, score);
