@@ -36,16 +36,16 @@ public class DPanel extends JPanel {
 	}
 	public synchronized void paintComponent(Graphics graphics) {
 		Graphics2D g = (Graphics2D) graphics;
-		g.setBackground(new Color(1f,1f,1f));
+		g.setBackground(Color.WHITE);
 		// Clearing first is needed because earlier frames' rectangles would otherwise remain.
 		g.clearRect(0, 0, getWidth(), getHeight());
-		g.setColor(new Color(0f,0f,0f));
+		g.setColor(Color.BLACK);
 		//draw player
 		g.fillRect(0, getHeight()/3-(playerJumping? getHeight()/3:0)+(playerDucking? getHeight()/3:0), 50, getHeight()/3);
 		//draw obstacle
 		if(hasObst) {
-			g.setColor(new Color(1f,0f,0f));
-			// Left edge maps obstDist 1 to the right edge minus nothing and 0 to x=50, just past
+			g.setColor(Color.RED);
+			// Left edge maps obstDist 1 to the right edge and 0 to x=50, just past
 			// the player; e.g. width 400, obstDist 0.5 gives x=225.
 			g.fillRect((int)(50+(getWidth()-50)*obstDist), isBird?0:getHeight()/3, 50, (getHeight()/3)*2);
 		}
