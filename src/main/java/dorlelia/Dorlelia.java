@@ -53,14 +53,14 @@ public class Dorlelia implements ChangeListener{
 				
 				while(running) {
 					//add obstacles
-					if(!hasObst && Math.random()<(0.01+(float)score*0.001)) {
+					if(!hasObst && Math.random()<(0.01+score*0.001)) {
 						obstDist=1;
 						hasObst = true;
 						isBird = Math.random()<0.5;
 					}
 					
 					//move obstacles
-					if(hasObst) obstDist -= Math.min(0.1+(float)score*0.0001,0.15);
+					if(hasObst) obstDist -= Math.min(0.1+score*0.0001,0.15);
 
 					net.setInput(0, 1-obstDist);
 					net.setInput(1, isBird?1:0);
