@@ -109,7 +109,7 @@ public class Dorlelia implements ChangeListener{
 		}
 	}
 	@Override
-	public void stateChanged(ChangeEvent arg0) {
+	public void stateChanged(ChangeEvent event) {
 		// Slider value 0 means watchable speed, 1 means fast training.
 		realtime = (slider.getValue() == 0);
 	}
